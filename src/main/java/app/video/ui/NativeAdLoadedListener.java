@@ -15,11 +15,11 @@ public class NativeAdLoadedListener implements b.d.b.a.a.n.j.b_2 {
     public void a(b.d.b.a.a.n.j ad) {
         // A held ad is passed through a() before the new one replaces it, so the activity keeps
         // only one.
-        b.d.b.a.a.n.j previous = activity.nativeAd;
+        b.d.b.a.a.n.j previous = activity.currentNativeAd;
         if (previous != null) {
             previous.a();
         }
-        activity.nativeAd = ad;
+        activity.currentNativeAd = ad;
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unifiednative, null);
         activity.populateNativeAd(ad, adView);
         // bannerContainer is static on Play1. Clearing it first leaves exactly one ad view.

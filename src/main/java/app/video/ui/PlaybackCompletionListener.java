@@ -19,7 +19,7 @@ public class PlaybackCompletionListener implements MediaPlayer.OnCompletionListe
     @Override
     public void onCompletion(MediaPlayer mp) {
         Log.d("MainActivity", "onCompletion");
-        Play1.refreshControls(activity);
+        Play1.refreshPlayButton(activity);
         activity.videoView.stopPlayback();
         // The old player is stopped and released first. setVideoURI then reopens the same video so
         // it can play again.

@@ -41,7 +41,7 @@ public class VideoInfoListener implements MediaPlayer.OnInfoListener {
             }
             // 701 is MEDIA_INFO_BUFFERING_START.
             case 701: {
-                Play1.refreshControls(activity);
+                Play1.refreshPlayButton(activity);
                 return false;
             }
         }

@@ -360,7 +360,7 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
                                           @Override
                                           public void onClick(View view) {
                                               try {
-                                                  e_2.c().b("Funny%20Video%20AF", id).a(new g.d_2<VideoResponse>() {
+                                                  e_2.c().loadById("Funny%20Video%20AF", id).a(new g.d_2<VideoResponse>() {
                                                       @Override
                                                       public void a(g.b_2<VideoResponse> call, g.n<VideoResponse> response) {
                                                           if (response.a()) {
@@ -390,7 +390,7 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
                 intent.putExtra(android.content.Intent.EXTRA_TEXT, shareUrl);
                 startActivity(Intent.createChooser(intent, "Share as:"));
 
-                e_2.c().c("Funny%20Video%20AF", id).a(new g.d_2<VideoResponse>() {
+                e_2.c().loadBySid("Funny%20Video%20AF", id).a(new g.d_2<VideoResponse>() {
                     @Override
                     public void a(g.b_2<VideoResponse> call, g.n<VideoResponse> response) {
                         if (response.a()) {

@@ -148,7 +148,7 @@ public class Video extends l {
                             Video.this.startActivity(intent1);
 
                             // notify the backend about the opened video
-                            e_2.c().a("Funny%20Video%20AF", videoId).a(new d_2<VideoResponse>() {
+                            e_2.c().loadViews("Funny%20Video%20AF", videoId).a(new d_2<VideoResponse>() {
                                 @Override
                                 public void a(b_2<VideoResponse> call, n<VideoResponse> response) {
                                     response.a();
@@ -166,13 +166,13 @@ public class Video extends l {
                     }
                 }
             });
-            e_2.c().a().a(new d_2<VideoResponse>() {
+            e_2.c().loadCategory().a(new d_2<VideoResponse>() {
                 @Override
                 public void a(b_2<VideoResponse> call, n<VideoResponse> response) {
                     // The grid is replaced only on a successful reply. A failure or unsuccessful
                     // reply leaves it empty with no message.
                     if (response.a()) {
-                        videos = (ArrayList<VideoItem>) response.b.a;
+                        videos = (ArrayList<VideoItem>) response.b.frontLinks;
                         adapter = new VideoGridAdapter(Video.this, videos);
                         listView.setAdapter(adapter);
                     }

@@ -1,0 +1,86 @@
+package b.d.b.a.d.r;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.os.Handler;
+import android.util.Log;
+import android.widget.FrameLayout;
+
+import app.video.ui.AdMessageListener;
+import app.video.ui.ShowLayoutCallback;
+import app.video.ui.VideoApi;
+
+import java.io.File;
+import java.util.Locale;
+
+/** The app's shared helpers: ads, preferences, network state, the API client, folders and texts. */
+public class e_2 {
+    public static b.d.b.a.a.i j_2;
+    public static int l_2;
+
+    /** Shows the shared interstitial when it has loaded. */
+    public static void g() {
+        if (j_2 != null && j_2.a_5.b()) {
+            j_2.a_5.c();
+        }
+    }
+
+    /** Stores value under key in the preferences file named key. */
+    public static void a(String key, int value, Context context) {
+        context.getSharedPreferences(key, Context.MODE_PRIVATE).edit().putInt(key, value).apply();
+    }
+
+    public static boolean c(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** Puts a banner into frame; the frame becomes visible once the banner has loaded. */
+    public static void a(FrameLayout frame, Activity activity) {
+        b.d.b.a.a.f banner = new b.d.b.a.a.f(activity);
+        banner.a(new AdMessageListener(activity, new Handler(new ShowLayoutCallback(frame))));
+        frame.addView(banner);
+        banner.a(new b.d.b.a.a.d_2.a_2().a());
+    }
+
+    public static VideoApi c() {
+        return g.q.a("http://media.example/Video_Json/", VideoApi.class);
+    }
+
+    /** The folder the player saves videos into. */
+    public static String d() {
+        return Environment.getExternalStorageDirectory() + File.separator + "Funny Vidoes/";
+    }
+
+    /** m:ss, or h:mm:ss from an hour up. */
+    public static String a(long ms) {
+        long seconds = ms / 1000;
+        long hours = seconds / 3600;
+        if (hours > 0) {
+            return String.format(Locale.US, "%d:%02d:%02d", hours, seconds / 60 % 60, seconds % 60);
+        }
+        return String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60);
+    }
+
+    public static int a(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** The status bar's height in pixels. */
+    public static int a(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    public static void d(String message, Throwable e) {
+        Log.w("FunnyVideo", message, e);
+    }
+
+    public static void c(String message, Throwable e) {
+        Log.e("FunnyVideo", message, e);
+    }
+}
