@@ -103,6 +103,7 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
     public boolean exitRequested = false;
     public boolean seeking = false;
     public int hideDelayMs = 3000;
+    public GestureDetector gestureDetector;
     public Handler uiHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
@@ -342,7 +343,7 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
 
         this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         this.maxVolume = this.audioManager.getStreamMaxVolume(3);
-        new GestureDetector(this, new VideoGestureListener());
+        gestureDetector = new GestureDetector(this, new VideoGestureListener());
         Uri uri = videoUri;
         hideSystemUiOnce();
 
@@ -486,6 +487,17 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
                 toolBarView.setTranslationY(((Float) valueAnimator.getAnimatedValue()).floatValue());
             }
         });
+    }
+
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (seekTargetMs >= 0) {
+                uiHandler.sendEmptyMessage(3);
+            }
+            savedVolume = -1;
+            savedBrightness = -1;
+        }
+        return gestureDetector.onTouchEvent(event) || super.onTouchEvent(event);
     }
 
     public Uri getIntentData() {

@@ -2,7 +2,9 @@ package com.cysaria.funnyvideo.fv;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
@@ -23,6 +25,16 @@ public class Device {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
+    }
+
+    /** The next activity that the app started for the given class, passing over others. */
+    public static Intent started(Activity from, Class<?> target) {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && (intent.getComponent() == null
+                || !intent.getComponent().getClassName().equals(target.getName())));
+        return intent;
     }
 
     /** Lets the given time pass on the main looper. */

@@ -1,6 +1,7 @@
 package com.cysaria.funnyvideo.fv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,8 +26,7 @@ public class MainActivityTest {
         assertEquals(1, request.requestCode);
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, request.requestedPermissions[0]);
         Device.pass(1100);
-        Intent next = shadow.getNextStartedActivity();
-        assertEquals(Video.class.getName(), next.getComponent().getClassName());
+        assertNotNull(Device.started(activity, Video.class));
         assertTrue(activity.isFinishing());
     }
 }
