@@ -1,12 +1,15 @@
 package b.b.a;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -16,10 +19,12 @@ import java.net.URL;
  * the main thread.
  */
 public class j {
+    public final Context context;
     public final String path;
     public int placeholder;
 
-    public j(String path) {
+    public j(Context context, String path) {
+        this.context = context;
         this.path = path;
     }
 
@@ -50,7 +55,7 @@ public class j {
             }
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                retriever.setDataSource(path);
+                retriever.setDataSource(context, Uri.fromFile(new File(path)));
                 Bitmap frame = retriever.getFrameAtTime();
                 if (frame != null) {
                     return frame;

@@ -11,6 +11,8 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.time.Instant;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import server.MediaServer;
@@ -42,18 +44,21 @@ public class Device {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Runs the main looper until the condition holds, while background threads work. */
-    public static void until(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+    /**
+     * Runs the main looper's due tasks until the condition holds, while background threads work.
+     * Waits in real time, so the looper's clock does not move.
+     */
+    public static void until(BooleanSupplier condition) {
+        Instant end = Instant.now().plusSeconds(10);
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
             }
-            if (System.currentTimeMillis() > end) {
+            if (Instant.now().isAfter(end)) {
                 throw new AssertionError("condition not reached");
             }
-            Thread.sleep(20);
+            LockSupport.parkNanos(20_000_000);
         }
     }
 }
