@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaMetadataRetriever;
@@ -95,7 +96,7 @@ public class MyVideosTest {
     }
 
     @Test
-    public void tapOpensTheChooser() throws Exception {
+    public void tapOpensTheChooserAndThePlayerTakesTheFile() throws Exception {
         File file = save("clip.mp4", 1000L, "1000");
         MyVideoActivity activity = open();
         activity.gridView.performItemClick(null, 0, 0);
@@ -105,6 +106,10 @@ public class MyVideosTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(file.getAbsolutePath(), view.getData().toString());
         assertEquals("video/*", view.getType());
+        ResolveInfo player = activity.getPackageManager().resolveActivity(view, 0);
+        assertEquals(Play1.class.getName(), player.activityInfo.name);
+        Play1 play = Robolectric.buildActivity(Play1.class, view).setup().get();
+        assertEquals(file.getAbsolutePath(), shadowOf(play.videoView).getVideoURIString());
     }
 
     static void menu(MyVideoActivity activity, int item) {
