@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -37,6 +38,11 @@ public class Device {
         } while (intent != null && (intent.getComponent() == null
                 || !intent.getComponent().getClassName().equals(target.getName())));
         return intent;
+    }
+
+    /** How many interstitials the ad stand-in has shown. */
+    public static long adsShown() {
+        return ShadowLog.getLogsForTag("Ads").stream().filter(log -> log.msg.startsWith("interstitial shown")).count();
     }
 
     /** Lets the given time pass on the main looper. */

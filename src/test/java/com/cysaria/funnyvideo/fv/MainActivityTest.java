@@ -48,7 +48,7 @@ public class MainActivityTest {
         Device.pass(900);
         assertFalse(activity.isFinishing());
         Device.pass(200);
-        assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(log -> log.msg.startsWith("interstitial shown")));
+        assertEquals(1, Device.adsShown());
         assertNotNull(Device.started(activity, Video.class));
         assertTrue(activity.isFinishing());
     }

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
@@ -97,6 +96,8 @@ public class PlayerTest {
         shadowOf(again.videoView).getOnPreparedListener().onPrepared(new MediaPlayer());
         assertEquals(50000, again.videoView.getCurrentPosition());
         assertTrue(again.videoView.isPlaying());
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
     }
 
     @Test
@@ -166,6 +167,7 @@ public class PlayerTest {
     public void saveDownloadsIntoMyVideosAndShowsTheInterstitialOnTheFourthPress() throws Exception {
         Play1 player = openPlayer();
         Device.pass(100);
+        long shown = Device.adsShown();
         Counters.index = 3;
         player.findViewById(R.id.save1).performClick();
         Device.until(() -> ShadowToast.getTextOfLatestToast().startsWith("Downloaded at: "));
@@ -174,7 +176,7 @@ public class PlayerTest {
         assertTrue(java.util.Arrays.equals(Files.readAllBytes(new File(MediaServer.DATA, "videos/cat.mp4").toPath()),
                 Files.readAllBytes(saved.toPath())));
         assertEquals(0, Counters.index);
-        assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(log -> log.msg.startsWith("interstitial shown")));
+        assertEquals(shown + 1, Device.adsShown());
     }
 
     @Test

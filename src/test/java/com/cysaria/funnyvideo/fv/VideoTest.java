@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.MediaServer;
@@ -114,7 +113,7 @@ public class VideoTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         Device.pass(100);
         Exit exit = Robolectric.buildActivity(Exit.class).setup().get();
-        assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(log -> log.msg.startsWith("interstitial shown")));
+        assertEquals(1, Device.adsShown());
         Device.pass(2400);
         assertFalse(exit.isFinishing());
         Device.pass(200);
