@@ -32,16 +32,4 @@ public class q<E> extends c_2<E> {
         a();
         list.add(index, element);
     }
-
-    @Override
-    public E set(int index, E element) {
-        a();
-        return list.set(index, element);
-    }
-
-    @Override
-    public E remove(int index) {
-        a();
-        return list.remove(index);
-    }
 }
