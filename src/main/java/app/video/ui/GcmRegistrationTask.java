@@ -32,6 +32,7 @@ public class GcmRegistrationTask extends AsyncTask<String, Void, String> {
         String gcm_id = arg[0];
         List<NameValuePair> list = new ArrayList<>();
         list.add(new BasicNameValuePair("appname", appName));
+        list.add(new BasicNameValuePair("gcm_id", gcm_id));
         try {
             HttpClient client = new DefaultHttpClient();
             HttpPost post = new HttpPost("http://push.example/gcm/customegcmusers1.php");
@@ -40,11 +41,13 @@ public class GcmRegistrationTask extends AsyncTask<String, Void, String> {
             HttpResponse response;
             response = client.execute(post);
             HttpEntity entity = response.getEntity();
+            if (response.getStatusLine().getStatusCode() != 200) {
+                return "failure";
+            }
         } catch (IOException ignored) {
-
+            return "failure";
         }
-        // Reached whether or not the request threw an IOException, so the result is "success"
-        // either way.
+        // Reached only when the server took the post.
         Log.e("GCM Successfully", "GCM Successfully!");
         return "success";
     }

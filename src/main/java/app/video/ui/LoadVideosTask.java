@@ -41,8 +41,12 @@ public class LoadVideosTask implements Runnable {
                     v.path = file.getAbsolutePath();
                     v.name = file.getName();
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                    retriever.setDataSource(activity, Uri.fromFile(file));
-                    v.duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                    try {
+                        retriever.setDataSource(activity, Uri.fromFile(file));
+                        v.duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                    } finally {
+                        retriever.release();
+                    }
                     activity.videos.add(v);
                 } catch (Exception e) {
                     e.printStackTrace();

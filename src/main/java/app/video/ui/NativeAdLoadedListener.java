@@ -22,8 +22,8 @@ public class NativeAdLoadedListener implements b.d.b.a.a.n.j.b_2 {
         activity.currentNativeAd = ad;
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unifiednative, null);
         activity.populateNativeAd(ad, adView);
-        // bannerContainer is static on Play1. Clearing it first leaves exactly one ad view.
-        Play1.bannerContainer.removeAllViews();
-        Play1.bannerContainer.addView(adView);
+        // Clearing it first leaves exactly one ad view.
+        activity.bannerContainer.removeAllViews();
+        activity.bannerContainer.addView(adView);
     }
 }

@@ -31,10 +31,9 @@ import java.util.List;
 public class VideoListAdapter extends ArrayAdapter<VideoInfo> {
     public final LayoutInflater inflater;
     /**
-     * Static, so the most recently built adapter sets it for every instance. The thumbnail, menu
-     * and share code all read it.
+     * The thumbnail, menu and share code all read it.
      */
-    public static Context context;
+    public Context context;
     public final int layoutId;
     public ArrayList<VideoInfo> videos;
     public String folderPath = "";
@@ -58,7 +57,7 @@ public class VideoListAdapter extends ArrayAdapter<VideoInfo> {
 
     public VideoListAdapter(Context context, int layoutId, List<VideoInfo> list) {
         super(context, layoutId, list);
-        VideoListAdapter.context = context;
+        this.context = context;
         this.layoutId = layoutId;
         inflater = LayoutInflater.from(context);
         // Callers must pass an ArrayList; any other List throws ClassCastException here.
@@ -150,17 +149,17 @@ public class VideoListAdapter extends ArrayAdapter<VideoInfo> {
                                 }
                                 case R.id.Share1: {
                                     {
-                                        Context context = VideoListAdapter.context;
+                                        Context context = VideoListAdapter.this.context;
                                         File file = new File(videos.get(position).path);
                                         Uri contentUri = ((FileProvider.b_2) FileProvider.a(context, "com.cysaria.funnyvideo.fv.provider")).a(file);
                                         Intent shareIntent = new Intent();
                                         shareIntent.setAction(Intent.ACTION_SEND);
                                         shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-                                        shareIntent.setType("image/jpeg");
+                                        shareIntent.setType("video/*");
                                         // NEW_TASK lets startActivity work even when the stored
                                         // context is not an Activity.
                                         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                        VideoListAdapter.context.startActivity(shareIntent);
+                                        context.startActivity(shareIntent);
                                     }
 
                                     break;

@@ -26,11 +26,8 @@ import java.util.ArrayList;
 public class MyVideoActivity extends l {
 
 
-    /**
-     * Static, so these hold the views of the most recently created instance.
-     */
-    public static LinearLayout lanLayout;
-    public static FrameLayout bannerLayout;
+    public LinearLayout lanLayout;
+    public FrameLayout bannerLayout;
     public VideoListAdapter adapter;
     public ArrayList<VideoInfo> videos;
     public GridView gridView;

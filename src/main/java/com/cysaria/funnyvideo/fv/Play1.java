@@ -69,9 +69,9 @@ import java.util.Date;
 import java.util.Random;
 
 public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
-    public static ScrollView mainScrollView;
-    public static LinearLayout portraitContainer;
-    public static LinearLayout videoContainer;
+    public ScrollView mainScrollView;
+    public LinearLayout portraitContainer;
+    public LinearLayout videoContainer;
     public static Uri videoUri;
     public static String shareUrl;
     public static String likeCount;
@@ -80,7 +80,7 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
     public static String id;
 
     public static String videoTitle;
-    public static FrameLayout bannerContainer;
+    public FrameLayout bannerContainer;
     public AudioManager audioManager;
     public int maxVolume, savedVolume = -1;
     public SeekBar progressBar;
@@ -289,7 +289,9 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
 
 
         c_2 loader = adLoader;
-        loader.a(new d_2.a_2().a());
+        if (loader != null) {
+            loader.a(new d_2.a_2().a());
+        }
 
         like = (TextView) findViewById(R.id.like);
         nameView = (TextView) findViewById(R.id.view);
@@ -531,6 +533,11 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
         this.videoView.resume();
     }
 
+    public void onDestroy() {
+        super.onDestroy();
+        this.uiHandler.removeCallbacksAndMessages(null);
+    }
+
     public void onStartTrackingTouch(SeekBar seekBar) {
         this.trackingTouch = true;
         this.audioManager.setStreamMute(3, true);
@@ -551,13 +558,13 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
         }
     }
 
-    public static LinearLayout likeLayout;
-    public static LinearLayout fullScreenButton;
-    public static LinearLayout shareLayout;
-    public static LinearLayout saveLayout;
-    public static TextView like;
-    public static TextView shareView;
-    public static TextView nameView;
+    public LinearLayout likeLayout;
+    public LinearLayout fullScreenButton;
+    public LinearLayout shareLayout;
+    public LinearLayout saveLayout;
+    public TextView like;
+    public TextView shareView;
+    public TextView nameView;
 
     public class VideoGestureListener extends GestureDetector.SimpleOnGestureListener {
         public boolean isGestureStart;
@@ -721,7 +728,7 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
                 conection.connect();
                 int fileLength = conection.getContentLength();
                 InputStream in = new BufferedInputStream(url.openStream(), 8192);
-                SimpleDateFormat postFormater = new SimpleDateFormat("");
+                SimpleDateFormat postFormater = new SimpleDateFormat("yyyyMMdd_HHmmss_");
                 Date newDateStr = new Date();
                 String result = postFormater.format(newDateStr);
                 fileName=((String[])objects)[0].substring(((String[])objects)[0].lastIndexOf('/')+1,((String[])objects)[0].length());
@@ -736,7 +743,7 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
                 int count;
                 while ((count = in.read(data))!=-1){
                     total+=count;
-                    int progress = (int)(total*100/fileLength);
+                    int progress = fileLength > 0 ? (int)(total*100/fileLength) : 0;
                     publishProgress(new String[]{""+progress});
                     output2.write(data,0,count);
                 }
@@ -745,7 +752,7 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
                 in.close();
                 return "Downloaded at: "+folderPath+fileName;
             }catch(Exception e){
-                Log.e("Error: ",e.getMessage());
+                Log.e("Error: ",String.valueOf(e.getMessage()));
                 return "Something went wrong";
             }
 

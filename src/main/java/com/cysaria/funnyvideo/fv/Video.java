@@ -41,11 +41,11 @@ public class Video extends l {
     public VideoGridAdapter adapter;
     public ArrayList<VideoItem> videos;
     /**
-     * Static fields are shared by all instances and hold the values from the last tap.
+     * The static strings are shared by all instances and hold the values from the last tap.
      */
     public static String subtitle;
-    public static GridView listView;
-    public static ImageView myButton;
+    public GridView listView;
+    public ImageView myButton;
     public static String playUrl;
     public static String videoId;
 
@@ -169,8 +169,8 @@ public class Video extends l {
             e_2.c().loadCategory().a(new d_2<VideoResponse>() {
                 @Override
                 public void a(b_2<VideoResponse> call, n<VideoResponse> response) {
-                    // The grid is replaced only on a successful reply. A failure or unsuccessful
-                    // reply leaves it empty with no message.
+                    // The grid is replaced only on a successful reply. An unsuccessful reply leaves
+                    // it empty with no message; a failure shows a toast.
                     if (response.a()) {
                         videos = (ArrayList<VideoItem>) response.b.frontLinks;
                         adapter = new VideoGridAdapter(Video.this, videos);
@@ -180,7 +180,7 @@ public class Video extends l {
 
                 @Override
                 public void a(b_2<VideoResponse> call, Throwable throwable) {
-
+                    Toast.makeText(Video.this, "No Internet", Toast.LENGTH_SHORT).show();
                 }
             });
 

@@ -42,7 +42,7 @@ public class MainActivityTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE}, request.requestedPermissions);
         assertEquals(1, flag());
         Device.until(() -> server.registrations.size() == registered + 1);
-        assertEquals(Map.of("appname", "Funny Video"), server.registrations.get(registered));
+        assertEquals(Map.of("appname", "Funny Video", "gcm_id", "Funny Video"), server.registrations.get(registered));
         assertTrue(ShadowLog.getLogsForTag("Answers").stream().anyMatch(log -> log.msg.equals("event: Main Activity")));
 
         Device.pass(900);

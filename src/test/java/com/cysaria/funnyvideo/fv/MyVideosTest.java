@@ -144,6 +144,7 @@ public class MyVideosTest {
         menu(activity, R.id.Share1);
         Intent send = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("video/*", send.getType());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());
         assertEquals("com.cysaria.funnyvideo.fv.provider", uri.getAuthority());

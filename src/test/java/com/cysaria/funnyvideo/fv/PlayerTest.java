@@ -171,8 +171,9 @@ public class PlayerTest {
         Counters.index = 3;
         player.findViewById(R.id.save1).performClick();
         Device.until(() -> ShadowToast.getTextOfLatestToast().startsWith("Downloaded at: "));
-        File saved = new File(b.d.b.a.d.r.e_2.d(), "cat.mp4");
-        assertEquals("Downloaded at: " + saved.getPath(), ShadowToast.getTextOfLatestToast());
+        File saved = new File(ShadowToast.getTextOfLatestToast().substring("Downloaded at: ".length()));
+        assertEquals(new File(b.d.b.a.d.r.e_2.d()), saved.getParentFile());
+        assertTrue(saved.getName().matches("\\d{8}_\\d{6}_cat\\.mp4"));
         assertTrue(java.util.Arrays.equals(Files.readAllBytes(new File(MediaServer.DATA, "videos/cat.mp4").toPath()),
                 Files.readAllBytes(saved.toPath())));
         assertEquals(0, Counters.index);
@@ -180,11 +181,11 @@ public class PlayerTest {
     }
 
     @Test
-    public void nativeAdFillsTheBannerAndAFailureToasts() throws Exception {
+    public void nativeAdFillsTheBannerAFailureToastsAndNoLoaderLeavesItEmpty() throws Exception {
         Play1 player = openPlayer();
         Device.pass(10);
-        assertTrue(Play1.bannerContainer.getChildAt(0) instanceof UnifiedNativeAdView);
-        assertEquals(1, Play1.bannerContainer.getChildCount());
+        assertTrue(player.bannerContainer.getChildAt(0) instanceof UnifiedNativeAdView);
+        assertEquals(1, player.bannerContainer.getChildCount());
         b.d.b.a.a.c_2.failWith = 3;
         try {
             Robolectric.buildActivity(Play1.class, player.getIntent()).setup();
@@ -192,6 +193,14 @@ public class PlayerTest {
             assertEquals("Failed to load native ad: 3", ShadowToast.getTextOfLatestToast());
         } finally {
             b.d.b.a.a.c_2.failWith = 0;
+        }
+        b.d.b.a.g.a.yv1.serviceGone = true;
+        try {
+            Play1 withoutLoader = Robolectric.buildActivity(Play1.class, player.getIntent()).setup().get();
+            Device.pass(10);
+            assertEquals(0, withoutLoader.bannerContainer.getChildCount());
+        } finally {
+            b.d.b.a.g.a.yv1.serviceGone = false;
         }
     }
 }
