@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -20,14 +19,10 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * HTTP client replacement: builds an API interface whose methods carry g.t.d_2 (GET, relative
- * URL) and g.t.p (query) annotations. Bodies are JSON, read with Gson under the names of
- * b.d.e.b0.c_2.
+ * URL) and g.t.p (query) annotations. Bodies are JSON, read with Gson.
  */
 public class q {
-    public static final Gson gson = new GsonBuilder().setFieldNamingStrategy(field -> {
-        b.d.e.b0.c_2 name = field.getAnnotation(b.d.e.b0.c_2.class);
-        return name != null ? name.value() : field.getName();
-    }).create();
+    public static final Gson gson = new Gson();
 
     @SuppressWarnings("unchecked")
     public static <T> T a(String baseUrl, Class<T> api) {

@@ -1,28 +1,31 @@
 package app.video.ui;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class VideoItem {
     /**
      * All fields are strings, counts such as views and likes included; nothing here parses them.
      */
-    @b.d.e.b0.c_2("id")
-    @b.d.e.b0.a_2
+    @SerializedName("id")
+    @Expose
     public String videoId;
-    @b.d.e.b0.c_2("app_name")
-    @b.d.e.b0.a_2
+    @SerializedName("app_name")
+    @Expose
     public String appName;
-    @b.d.e.b0.c_2("views")
-    @b.d.e.b0.a_2
+    @SerializedName("views")
+    @Expose
     public String views;
-    @b.d.e.b0.c_2("link_path")
-    @b.d.e.b0.a_2
+    @SerializedName("link_path")
+    @Expose
     public String linkPath;
-    @b.d.e.b0.c_2("logo")
-    @b.d.e.b0.a_2
+    @SerializedName("logo")
+    @Expose
     public String logo;
-    @b.d.e.b0.c_2("vlikes")
+    @SerializedName("vlikes")
     public String likes;
-    @b.d.e.b0.c_2("vshare")
-    @b.d.e.b0.a_2
+    @SerializedName("vshare")
+    @Expose
     public String videoShare;
 
 }

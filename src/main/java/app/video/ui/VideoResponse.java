@@ -1,13 +1,16 @@
 package app.video.ui;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class VideoResponse {
     /**
      * Stays null unless the response fills it, so check before iterating.
      */
-    @b.d.e.b0.a_2
-    @b.d.e.b0.c_2("frontlink")
+    @Expose
+    @SerializedName("frontlink")
     public List<VideoItem> frontLinks = null;
 
 }
