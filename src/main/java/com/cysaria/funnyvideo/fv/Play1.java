@@ -68,6 +68,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Random;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     public ScrollView mainScrollView;
     public LinearLayout portraitContainer;
@@ -363,17 +367,17 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
                                           @Override
                                           public void onClick(View view) {
                                               try {
-                                                  e_2.c().loadById("Funny%20Video%20AF", id).a(new g.d_2<VideoResponse>() {
+                                                  e_2.c().loadById("Funny%20Video%20AF", id).enqueue(new Callback<VideoResponse>() {
                                                       @Override
-                                                      public void a(g.b_2<VideoResponse> call, g.n<VideoResponse> response) {
-                                                          if (response.a()) {
+                                                      public void onResponse(Call<VideoResponse> call, Response<VideoResponse> response) {
+                                                          if (response.isSuccessful()) {
                                                               int value = Integer.parseInt(like.getText().toString());
                                                                 like.setText(String.valueOf(value+=1));
                                                           }
                                                       }
 
                                                       @Override
-                                                      public void a(g.b_2<VideoResponse> call, Throwable throwable) {
+                                                      public void onFailure(Call<VideoResponse> call, Throwable throwable) {
 
                                                       }
                                                   });
@@ -393,17 +397,17 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
                 intent.putExtra(android.content.Intent.EXTRA_TEXT, shareUrl);
                 startActivity(Intent.createChooser(intent, "Share as:"));
 
-                e_2.c().loadBySid("Funny%20Video%20AF", id).a(new g.d_2<VideoResponse>() {
+                e_2.c().loadBySid("Funny%20Video%20AF", id).enqueue(new Callback<VideoResponse>() {
                     @Override
-                    public void a(g.b_2<VideoResponse> call, g.n<VideoResponse> response) {
-                        if (response.a()) {
+                    public void onResponse(Call<VideoResponse> call, Response<VideoResponse> response) {
+                        if (response.isSuccessful()) {
                             int c = Integer.parseInt(shareView.getText().toString())+1;
                             shareView.setText(String.valueOf(c));
                         }
                     }
 
                     @Override
-                    public void a(g.b_2<VideoResponse> call, Throwable throwable) {
+                    public void onFailure(Call<VideoResponse> call, Throwable throwable) {
 
                     }
                 });

@@ -26,15 +26,15 @@ import app.video.ui.VideoGridAdapter;
 import app.video.ui.VideoItem;
 import app.video.ui.VideoResponse;
 
-import g.b_2;
-import g.d_2;
-import g.n;
-
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.SocketAddress;
 import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class Video extends l {
 
@@ -148,14 +148,14 @@ public class Video extends l {
                             Video.this.startActivity(intent1);
 
                             // notify the backend about the opened video
-                            e_2.c().loadViews("Funny%20Video%20AF", videoId).a(new d_2<VideoResponse>() {
+                            e_2.c().loadViews("Funny%20Video%20AF", videoId).enqueue(new Callback<VideoResponse>() {
                                 @Override
-                                public void a(b_2<VideoResponse> call, n<VideoResponse> response) {
-                                    response.a();
+                                public void onResponse(Call<VideoResponse> call, Response<VideoResponse> response) {
+                                    response.isSuccessful();
                                 }
 
                                 @Override
-                                public void a(b_2<VideoResponse> call, Throwable throwable) {
+                                public void onFailure(Call<VideoResponse> call, Throwable throwable) {
 
                                 }
                             });
@@ -166,20 +166,20 @@ public class Video extends l {
                     }
                 }
             });
-            e_2.c().loadCategory().a(new d_2<VideoResponse>() {
+            e_2.c().loadCategory().enqueue(new Callback<VideoResponse>() {
                 @Override
-                public void a(b_2<VideoResponse> call, n<VideoResponse> response) {
+                public void onResponse(Call<VideoResponse> call, Response<VideoResponse> response) {
                     // The grid is replaced only on a successful reply. An unsuccessful reply leaves
                     // it empty with no message; a failure shows a toast.
-                    if (response.a()) {
-                        videos = (ArrayList<VideoItem>) response.b.frontLinks;
+                    if (response.isSuccessful()) {
+                        videos = (ArrayList<VideoItem>) response.body().frontLinks;
                         adapter = new VideoGridAdapter(Video.this, videos);
                         listView.setAdapter(adapter);
                     }
                 }
 
                 @Override
-                public void a(b_2<VideoResponse> call, Throwable throwable) {
+                public void onFailure(Call<VideoResponse> call, Throwable throwable) {
                     Toast.makeText(Video.this, "No Internet", Toast.LENGTH_SHORT).show();
                 }
             });

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.FrameLayout;
 
@@ -15,6 +16,9 @@ import app.video.ui.VideoApi;
 
 import java.io.File;
 import java.util.Locale;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /** The app's shared helpers: ads, preferences, network state, the API client, folders and texts. */
 public class e_2 {
@@ -48,7 +52,11 @@ public class e_2 {
     }
 
     public static VideoApi c() {
-        return g.q.a("http://media.example/Video_Json/", VideoApi.class);
+        // Replies come back on the main thread, as Retrofit itself arranges on a device.
+        return new Retrofit.Builder().baseUrl("http://media.example/Video_Json/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                .build().create(VideoApi.class);
     }
 
     /** The folder the player saves videos into. */
