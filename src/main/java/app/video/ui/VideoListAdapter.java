@@ -151,7 +151,7 @@ public class VideoListAdapter extends ArrayAdapter<VideoInfo> {
                                     {
                                         Context context = VideoListAdapter.this.context;
                                         File file = new File(videos.get(position).path);
-                                        Uri contentUri = ((FileProvider.b_2) FileProvider.a(context, "com.cysaria.funnyvideo.fv.provider")).a(file);
+                                        Uri contentUri = FileProvider.getUriForFile(context, "com.cysaria.funnyvideo.fv.provider", file);
                                         Intent shareIntent = new Intent();
                                         shareIntent.setAction(Intent.ACTION_SEND);
                                         shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);

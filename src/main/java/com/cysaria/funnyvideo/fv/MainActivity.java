@@ -11,6 +11,9 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import b.c.a.b.k;
 import b.d.b.a.a.d_2;
 import b.d.b.a.a.i;
@@ -60,9 +63,9 @@ public class MainActivity extends l {
 		e_2.j_2.a_5.a(new d_2.a_2().a().a);
 		e_2.j_2.a(new InterstitialAdListener());
 
-		int permissionCheckRead = a.h.f.a_2.a(MainActivity.this,
+		int permissionCheckRead = ContextCompat.checkSelfPermission(MainActivity.this,
 				Manifest.permission.READ_EXTERNAL_STORAGE);
-		int permissionCheckWrite = a.h.f.a_2.a(MainActivity.this,
+		int permissionCheckWrite = ContextCompat.checkSelfPermission(MainActivity.this,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
 		List<String> listPermissionsNeeded = new ArrayList<>();
@@ -77,7 +80,7 @@ public class MainActivity extends l {
 		// Only permissions not yet granted are requested, under request code 1. When both are
 		// already granted, no prompt appears.
 		if (!listPermissionsNeeded.isEmpty()) {
-			a.h.e.a_2.a(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]),
+			ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]),
                     1);
 		}
 
