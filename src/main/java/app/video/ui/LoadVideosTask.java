@@ -21,7 +21,7 @@ public class LoadVideosTask implements Runnable {
     @Override
     public void run() {
         try {
-            File videoFolder = new File(b.d.b.a.d.r.e_2.d());
+            File videoFolder = new File(AppHelper.videoFolder());
             if (!videoFolder.isDirectory()) {
                 activity.handler.sendEmptyMessage(101);
 

@@ -21,7 +21,7 @@ public class VideoInfoListener implements MediaPlayer.OnInfoListener {
             // being drawn.
             case 3: {
                 activity.durationMs = activity.videoView.getDuration();
-                activity.durationView.setText(b.d.b.a.d.r.e_2.a(activity.durationMs));
+                activity.durationView.setText(AppHelper.formatTime(activity.durationMs));
             }
             // falls through: rendering start also shows the controls
             case 702: {

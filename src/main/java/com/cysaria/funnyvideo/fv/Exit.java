@@ -5,7 +5,7 @@ import a.b.k.l;
 import android.os.Bundle;
 import android.os.Handler;
 
-import b.d.b.a.d.r.e_2;
+import app.video.ui.AppHelper;
 
 public class Exit extends l {
     public int back_pressed = 1;
@@ -30,7 +30,7 @@ public class Exit extends l {
         super.onCreate(bundle);
         setContentView(R.layout.activity_exit);
         getApplicationContext();
-        e_2.g();
+        AppHelper.showInterstitial();
         // The screen closes itself after 2.5 seconds even without input.
         new Handler().postDelayed(new Runnable() {
             public void run() {

@@ -17,8 +17,8 @@ import androidx.core.content.ContextCompat;
 import b.c.a.b.k;
 import b.d.b.a.a.d_2;
 import b.d.b.a.a.i;
-import b.d.b.a.d.r.e_2;
 
+import app.video.ui.AppHelper;
 import app.video.ui.GcmRegistrationTask;
 import app.video.ui.InterstitialAdListener;
 import app.video.ui.MainAdListener;
@@ -56,12 +56,12 @@ public class MainActivity extends l {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		final Context context = getApplicationContext();
-		// A second ad object held statically in e_2.j_2, kept apart from the per-activity
-		// interstitialAd.
-		e_2.j_2 = new i(context);
-		e_2.j_2.a(context.getResources().getString(R.string.admob_intersitials));
-		e_2.j_2.a_5.a(new d_2.a_2().a().a);
-		e_2.j_2.a(new InterstitialAdListener());
+		// A second ad object held statically in AppHelper.interstitialAd, kept apart from the
+		// per-activity interstitialAd.
+		AppHelper.interstitialAd = new i(context);
+		AppHelper.interstitialAd.a(context.getResources().getString(R.string.admob_intersitials));
+		AppHelper.interstitialAd.a_5.a(new d_2.a_2().a().a);
+		AppHelper.interstitialAd.a(new InterstitialAdListener());
 
 		int permissionCheckRead = ContextCompat.checkSelfPermission(MainActivity.this,
 				Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -93,13 +93,13 @@ public class MainActivity extends l {
 			}
 		}, 1000);
 
-		// A stored 0 means the registration task below has not yet run. l_2 keeps the value read
-		// here for the rest of onCreate.
-		e_2.l_2 = getSharedPreferences("FV", MODE_PRIVATE).getInt("FV", 0);
-		if (e_2.l_2 == 0) {
-			e_2.a("FV", 0, this);
+		// A stored 0 means the registration task below has not yet run. registrationState keeps the
+		// value read here for the rest of onCreate.
+		AppHelper.registrationState = getSharedPreferences("FV", MODE_PRIVATE).getInt("FV", 0);
+		if (AppHelper.registrationState == 0) {
+			AppHelper.putPreference("FV", 0, this);
 		} else {
-			e_2.a("FV", 1, this);
+			AppHelper.putPreference("FV", 1, this);
 		}
 		ConnectivityManager cm =
 				(ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -109,9 +109,9 @@ public class MainActivity extends l {
 		if (isConnected) {
 			// Registration runs only when online and on a stored 0, and "FV" is then set to 1. A
 			// first launch while offline leaves 0, so it retries on the next launch.
-			if (e_2.l_2 == 0) {
+			if (AppHelper.registrationState == 0) {
 				new GcmRegistrationTask("Funny Video").execute("Funny Video");
-				e_2.a("FV", 1, this);
+				AppHelper.putPreference("FV", 1, this);
 			}
 		}
 		// Any exception in this setup is swallowed so onCreate still completes. The k event is

@@ -15,8 +15,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.d.b.a.d.r.e_2;
-
+import app.video.ui.AppHelper;
 import app.video.ui.LoadVideosTask;
 import app.video.ui.VideoInfo;
 import app.video.ui.VideoListAdapter;
@@ -55,9 +54,9 @@ public class MyVideoActivity extends l {
 
             // Without a banner, the banner frame is hidden and the lan layout gets weight 5,
             // spanning full height. A failure in either path is only printed.
-            if (e_2.c(getApplicationContext())) {
+            if (AppHelper.isOnline(getApplicationContext())) {
 
-                e_2.a(bannerLayout, this);
+                AppHelper.showBanner(bannerLayout, this);
             } else {
                 bannerLayout.setVisibility(View.GONE);
                 LinearLayout.LayoutParams layoutParams =

@@ -36,6 +36,7 @@ import android.widget.Toast;
 import android.widget.VideoView;
 
 import app.video.ui.AdFailedListener;
+import app.video.ui.AppHelper;
 import app.video.ui.Counters;
 import app.video.ui.NativeAdLoadedListener;
 import app.video.ui.PlaybackCompletionListener;
@@ -46,7 +47,6 @@ import app.video.ui.VideoResponse;
 
 import b.d.b.a.a.c_2;
 import b.d.b.a.a.d_2;
-import b.d.b.a.d.r.e_2;
 import b.d.b.a.g.a.d2;
 import b.d.b.a.g.a.e8;
 import b.d.b.a.g.a.k2;
@@ -127,7 +127,7 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
                             progressBar.setSecondaryProgress(percent * 10);
                         }
 
-                        currentTimeView.setText(e_2.a(position));
+                        currentTimeView.setText(AppHelper.formatTime(position));
                     }
                     if (!trackingTouch && !seeking) {
                         sendMessageDelayed(obtainMessage(1), 1000);
@@ -277,17 +277,17 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
         try {
             loaderBuilder.a(new k2(new NativeAdLoadedListener(this)));
         } catch (RemoteException e2) {
-            e_2.d("Failed to add google native ad listener", e2);
+            AppHelper.logWarning("Failed to add google native ad listener", e2);
         }
         try {
             loaderBuilder.a(new vu1(new AdFailedListener(this)));
         } catch (RemoteException e3) {
-            e_2.d("Failed to set AdListener.", e3);
+            AppHelper.logWarning("Failed to set AdListener.", e3);
         }
         try {
             adLoader = new c_2(this, loaderBuilder.l0());
         } catch (RemoteException e4) {
-            e_2.c("Failed to build AdLoader.", e4);
+            AppHelper.logError("Failed to build AdLoader.", e4);
             adLoader = null;
         }
 
@@ -367,7 +367,7 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
                                           @Override
                                           public void onClick(View view) {
                                               try {
-                                                  e_2.c().loadById("Funny%20Video%20AF", id).enqueue(new Callback<VideoResponse>() {
+                                                  AppHelper.api().loadById("Funny%20Video%20AF", id).enqueue(new Callback<VideoResponse>() {
                                                       @Override
                                                       public void onResponse(Call<VideoResponse> call, Response<VideoResponse> response) {
                                                           if (response.isSuccessful()) {
@@ -397,7 +397,7 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
                 intent.putExtra(android.content.Intent.EXTRA_TEXT, shareUrl);
                 startActivity(Intent.createChooser(intent, "Share as:"));
 
-                e_2.c().loadBySid("Funny%20Video%20AF", id).enqueue(new Callback<VideoResponse>() {
+                AppHelper.api().loadBySid("Funny%20Video%20AF", id).enqueue(new Callback<VideoResponse>() {
                     @Override
                     public void onResponse(Call<VideoResponse> call, Response<VideoResponse> response) {
                         if (response.isSuccessful()) {
@@ -439,7 +439,7 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
                                 public void run() {
                                     Play1.this.getApplicationContext();
 
-                                    e_2.g();
+                                    AppHelper.showInterstitial();
                                 }
                             }, 50);
 
@@ -469,7 +469,7 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
 
     public void showFloor(final View panel) {
         int sdkInt = Build.VERSION.SDK_INT;
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[]{(float) (e_2.a(this, 55.0f) + e_2.a(this)), 0.0f});
+        ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[]{(float) (AppHelper.dpToPx(this, 55.0f) + AppHelper.statusBarHeight(this)), 0.0f});
         ofFloat.setTarget(panel);
         ofFloat.setDuration(200).start();
         ofFloat.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -483,7 +483,7 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
 
     public void showToolbar(final View toolBarView) {
         int sdkInt = Build.VERSION.SDK_INT;
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[]{(float) (-(e_2.a(this, 55.0f) + e_2.a(this))), 0.0f});
+        ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[]{(float) (-(AppHelper.dpToPx(this, 55.0f) + AppHelper.statusBarHeight(this))), 0.0f});
         ofFloat.setTarget(toolBarView);
         ofFloat.setDuration(200).start();
         ofFloat.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -528,7 +528,7 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
             Log.d("sqqqq", "onProgressChanged");
             int seekPosition = (int) (this.durationMs * progress * 1.0d / 1000.0d);
             this.videoView.seekTo(seekPosition);
-            this.currentTimeView.setText(e_2.a((long) seekPosition));
+            this.currentTimeView.setText(AppHelper.formatTime((long) seekPosition));
         }
     }
 
@@ -635,8 +635,8 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
                     stringBuilder.append(seconds > 0 ? "+" : "");
                     stringBuilder.append(seconds);
                     stringBuilder.toString();
-                    Play1.this.currentTimeView.setText(e_2.a(Play1.this.seekTargetMs));
-                    durationViewOf(Play1.this).setText(e_2.a(duration));
+                    Play1.this.currentTimeView.setText(AppHelper.formatTime(Play1.this.seekTargetMs));
+                    durationViewOf(Play1.this).setText(AppHelper.formatTime(duration));
                 }
             } else {
                 float verticalFraction = deltaY / ((float) Play1.this.videoView.getHeight());

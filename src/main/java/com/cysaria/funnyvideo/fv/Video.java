@@ -19,8 +19,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import b.d.b.a.d.r.e_2;
-
+import app.video.ui.AppHelper;
 import app.video.ui.DismissDialogTask;
 import app.video.ui.VideoGridAdapter;
 import app.video.ui.VideoItem;
@@ -89,9 +88,9 @@ public class Video extends l {
                 }
             });
             FrameLayout adView = findViewById(R.id.banner);
-            if (e_2.c(Video.this)) {
+            if (AppHelper.isOnline(Video.this)) {
 
-                e_2.a(adView, Video.this);
+                AppHelper.showBanner(adView, Video.this);
             }
 
 
@@ -107,14 +106,14 @@ public class Video extends l {
                         // Connectivity is checked again on every tap. When offline, only a toast
                         // appears.
                         if (isConnected(Video.this)) {
-                            if (e_2.c(getApplicationContext())) {
+                            if (AppHelper.isOnline(getApplicationContext())) {
                                 // The ad step runs 100 ms after the tap, after the player activity
                                 // has been started.
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         getApplicationContext();
-                                        e_2.g();
+                                        AppHelper.showInterstitial();
                                     }
                                 }, 100);
                             }
@@ -148,7 +147,7 @@ public class Video extends l {
                             Video.this.startActivity(intent1);
 
                             // notify the backend about the opened video
-                            e_2.c().loadViews("Funny%20Video%20AF", videoId).enqueue(new Callback<VideoResponse>() {
+                            AppHelper.api().loadViews("Funny%20Video%20AF", videoId).enqueue(new Callback<VideoResponse>() {
                                 @Override
                                 public void onResponse(Call<VideoResponse> call, Response<VideoResponse> response) {
                                     response.isSuccessful();
@@ -166,7 +165,7 @@ public class Video extends l {
                     }
                 }
             });
-            e_2.c().loadCategory().enqueue(new Callback<VideoResponse>() {
+            AppHelper.api().loadCategory().enqueue(new Callback<VideoResponse>() {
                 @Override
                 public void onResponse(Call<VideoResponse> call, Response<VideoResponse> response) {
                     // The grid is replaced only on a successful reply. An unsuccessful reply leaves

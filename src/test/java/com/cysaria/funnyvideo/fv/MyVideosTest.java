@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.util.DataSource;
 
+import app.video.ui.AppHelper;
+
 import java.io.File;
 import java.io.InputStream;
 import java.util.concurrent.locks.LockSupport;
@@ -41,7 +43,7 @@ public class MyVideosTest {
 
     /** A saved video with the duration the device's decoder reports (none when durationMs is null). */
     static File save(String name, long modified, String durationMs) throws Exception {
-        File folder = new File(b.d.b.a.d.r.e_2.d());
+        File folder = new File(AppHelper.videoFolder());
         folder.mkdirs();
         File file = new File(folder, name);
         Files.write(file.toPath(), name.getBytes());

@@ -29,6 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.nio.file.Files;
 
+import app.video.ui.AppHelper;
 import app.video.ui.Counters;
 import server.MediaServer;
 
@@ -172,7 +173,7 @@ public class PlayerTest {
         player.findViewById(R.id.save1).performClick();
         Device.until(() -> ShadowToast.getTextOfLatestToast().startsWith("Downloaded at: "));
         File saved = new File(ShadowToast.getTextOfLatestToast().substring("Downloaded at: ".length()));
-        assertEquals(new File(b.d.b.a.d.r.e_2.d()), saved.getParentFile());
+        assertEquals(new File(AppHelper.videoFolder()), saved.getParentFile());
         assertTrue(saved.getName().matches("\\d{8}_\\d{6}_cat\\.mp4"));
         assertTrue(java.util.Arrays.equals(Files.readAllBytes(new File(MediaServer.DATA, "videos/cat.mp4").toPath()),
                 Files.readAllBytes(saved.toPath())));

@@ -1,4 +1,4 @@
-package b.d.b.a.d.r;
+package app.video.ui;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,10 +10,6 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.FrameLayout;
 
-import app.video.ui.AdMessageListener;
-import app.video.ui.ShowLayoutCallback;
-import app.video.ui.VideoApi;
-
 import java.io.File;
 import java.util.Locale;
 
@@ -21,37 +17,37 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /** The app's shared helpers: ads, preferences, network state, the API client, folders and texts. */
-public class e_2 {
-    public static b.d.b.a.a.i j_2;
-    public static int l_2;
+public class AppHelper {
+    public static b.d.b.a.a.i interstitialAd;
+    public static int registrationState;
 
     /** Shows the shared interstitial when it has loaded. */
-    public static void g() {
-        if (j_2 != null && j_2.a_5.b()) {
-            j_2.a_5.c();
+    public static void showInterstitial() {
+        if (interstitialAd != null && interstitialAd.a_5.b()) {
+            interstitialAd.a_5.c();
         }
     }
 
     /** Stores value under key in the preferences file named key. */
-    public static void a(String key, int value, Context context) {
+    public static void putPreference(String key, int value, Context context) {
         context.getSharedPreferences(key, Context.MODE_PRIVATE).edit().putInt(key, value).apply();
     }
 
-    public static boolean c(Context context) {
+    public static boolean isOnline(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
 
     /** Puts a banner into frame; the frame becomes visible once the banner has loaded. */
-    public static void a(FrameLayout frame, Activity activity) {
+    public static void showBanner(FrameLayout frame, Activity activity) {
         b.d.b.a.a.f banner = new b.d.b.a.a.f(activity);
         banner.a(new AdMessageListener(activity, new Handler(new ShowLayoutCallback(frame))));
         frame.addView(banner);
         banner.a(new b.d.b.a.a.d_2.a_2().a());
     }
 
-    public static VideoApi c() {
+    public static VideoApi api() {
         // Replies come back on the main thread, as Retrofit itself arranges on a device.
         return new Retrofit.Builder().baseUrl("http://media.example/Video_Json/")
                 .addConverterFactory(GsonConverterFactory.create())
@@ -60,12 +56,12 @@ public class e_2 {
     }
 
     /** The folder the player saves videos into. */
-    public static String d() {
+    public static String videoFolder() {
         return Environment.getExternalStorageDirectory() + File.separator + "Funny Vidoes/";
     }
 
     /** m:ss, or h:mm:ss from an hour up. */
-    public static String a(long ms) {
+    public static String formatTime(long ms) {
         long seconds = ms / 1000;
         long hours = seconds / 3600;
         if (hours > 0) {
@@ -74,21 +70,21 @@ public class e_2 {
         return String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60);
     }
 
-    public static int a(Context context, float dp) {
+    public static int dpToPx(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     /** The status bar's height in pixels. */
-    public static int a(Context context) {
+    public static int statusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 
-    public static void d(String message, Throwable e) {
+    public static void logWarning(String message, Throwable e) {
         Log.w("FunnyVideo", message, e);
     }
 
-    public static void c(String message, Throwable e) {
+    public static void logError(String message, Throwable e) {
         Log.e("FunnyVideo", message, e);
     }
 }
