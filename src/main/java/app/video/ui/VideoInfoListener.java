@@ -2,6 +2,7 @@ package app.video.ui;
 
 import android.media.MediaPlayer;
 import android.util.Log;
+import android.view.View;
 
 import com.cysaria.funnyvideo.fv.Play1;
 
@@ -17,17 +18,16 @@ public class VideoInfoListener implements MediaPlayer.OnInfoListener {
 
         Log.d("MainActivity", "setOnInfoListener");
         switch (what) {
-            // 3 is MEDIA_INFO_VIDEO_RENDERING_START, so the duration is read only once frames are
-            // being drawn.
-            case 3: {
+            // The duration is read only once frames are being drawn.
+            case MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START: {
                 activity.durationMs = activity.videoView.getDuration();
                 activity.durationView.setText(AppHelper.formatTime(activity.durationMs));
             }
             // falls through: rendering start also shows the controls
-            case 702: {
+            case MediaPlayer.MEDIA_INFO_BUFFERING_END: {
                 int hideDelayMs = activity.hideDelayMs;
                 if (!activity.controlsVisible) {
-                    activity.getWindow().getDecorView().setSystemUiVisibility(0);
+                    activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                     activity.controlsVisible = true;
                     activity.uiHandler.sendEmptyMessage(1);
                     // Any pending 2 is dropped first, so the hide timer starts over.
@@ -39,8 +39,7 @@ public class VideoInfoListener implements MediaPlayer.OnInfoListener {
                 activity.updatePlayButton();
                 return false;
             }
-            // 701 is MEDIA_INFO_BUFFERING_START.
-            case 701: {
+            case MediaPlayer.MEDIA_INFO_BUFFERING_START: {
                 Play1.refreshPlayButton(activity);
                 return false;
             }

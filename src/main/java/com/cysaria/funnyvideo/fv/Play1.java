@@ -8,6 +8,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -28,7 +29,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
-import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -179,7 +179,7 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
     }
 
     public final boolean isPausedStored() {
-        this.prefs = getSharedPreferences("LastVideoContinue", 0);
+        this.prefs = getSharedPreferences("LastVideoContinue", MODE_PRIVATE);
         return this.prefs.getBoolean("PAUSED", false);
     }
 
@@ -196,7 +196,7 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
     }
 
     public void saveResumeState(String key, VideoView videoView) {
-        this.prefs = getSharedPreferences("LastVideoContinue", 0);
+        this.prefs = getSharedPreferences("LastVideoContinue", MODE_PRIVATE);
         SharedPreferences.Editor edit = this.prefs.edit();
         edit.putInt(key, videoView.getCurrentPosition());
         edit.putBoolean("PAUSED", true);
@@ -205,14 +205,14 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
 
     public void changeLayout(int mode) {
         if (mode == 1) {
-            setRequestedOrientation(0);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             mainScrollView.setVisibility(View.GONE);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             layoutParams.weight = 7.0f;
             portraitContainer.setLayoutParams(layoutParams);
             Counters.initialValue = 2;
         } else if (mode == 2) {
-            setRequestedOrientation(12);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT);
             videoContainer.setVisibility(View.VISIBLE);
             mainScrollView.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -223,8 +223,8 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
     }
 
     public void onBackPressed() {
-        if (getRequestedOrientation() == 0) {
-            setRequestedOrientation(1);
+        if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
             this.exitRequested = true;
             f.a();
@@ -235,8 +235,8 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                if (getRequestedOrientation() == 0) {
-                    setRequestedOrientation(1);
+                if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     saveResumeState(fileNameOf(videoUri), this.videoView);
 
                 break;
@@ -260,14 +260,9 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        getWindow().setFlags(1024, 1024);
-        setRequestedOrientation(1);
-        getWindow().setFlags(128, 128);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        layoutParams.addRule(12);
-        layoutParams.addRule(10);
-        layoutParams.addRule(9);
-        layoutParams.addRule(11);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_play1);
 
         c_2 adLoader;
@@ -348,7 +343,7 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
         this.progressBar.setOnSeekBarChangeListener(this);
 
         this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        this.maxVolume = this.audioManager.getStreamMaxVolume(3);
+        this.maxVolume = this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         gestureDetector = new GestureDetector(this, new VideoGestureListener());
         Uri uri = videoUri;
         hideSystemUiOnce();
@@ -544,12 +539,12 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
 
     public void onStartTrackingTouch(SeekBar seekBar) {
         this.trackingTouch = true;
-        this.audioManager.setStreamMute(3, true);
+        this.audioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
     }
 
 
     public void onStopTrackingTouch(SeekBar seekBar) {
-        this.audioManager.setStreamMute(3, false);
+        this.audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
         this.trackingTouch = false;
         this.uiHandler.sendMessageDelayed(this.uiHandler.obtainMessage(2), (long) this.hideDelayMs);
         this.uiHandler.sendEmptyMessageDelayed(1, 1000);
@@ -557,7 +552,7 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
 
     public final void hideSystemUiOnce() {
         if (this.controlsVisible) {
-            getWindow().getDecorView().setSystemUiVisibility(4);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
             this.controlsVisible = false;
         }
     }
@@ -580,7 +575,7 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
 
         public void hideControls() {
             if (Play1.this.controlsVisible) {
-                Play1.this.getWindow().getDecorView().setSystemUiVisibility(4);
+                Play1.this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
                 Play1.this.controlsVisible = false;
             }
         }
@@ -642,7 +637,7 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
                 float verticalFraction = deltaY / ((float) Play1.this.videoView.getHeight());
                 if (this.isVolumeGesture) {
                     if (Play1.this.savedVolume == -1) {
-                        Play1.setSavedVolume(Play1.this, Play1.audioManagerOf(Play1.this).getStreamVolume(3));
+                        Play1.setSavedVolume(Play1.this, Play1.audioManagerOf(Play1.this).getStreamVolume(AudioManager.STREAM_MUSIC));
                         if (Play1.this.savedVolume < 0) {
                             Play1.setSavedVolume(Play1.this, 0);
                         }
@@ -655,7 +650,7 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
                     } else if (volume < 0) {
                         volume = 0;
                     }
-                    Play1.audioManagerOf(Play1.this).setStreamVolume(3, volume, 0);
+                    Play1.audioManagerOf(Play1.this).setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
                     int percent = (int) (((double) volume) * 1.0d / ((double) Play1.this.maxVolume) * 100.0d);
                     StringBuilder stringBuilder2 = new StringBuilder();
                     stringBuilder2.append(percent);
