@@ -29,7 +29,6 @@ public class Exit extends l {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_exit);
-        getApplicationContext();
         AppHelper.showInterstitial();
         // The screen closes itself after 2.5 seconds even without input.
         new Handler().postDelayed(new Runnable() {

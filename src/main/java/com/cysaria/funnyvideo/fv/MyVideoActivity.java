@@ -41,8 +41,8 @@ public class MyVideoActivity extends l {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_my_video);
-        ImageView back_button = (ImageView) findViewById(R.id.back);
-        lanLayout = (LinearLayout) findViewById(R.id.lan);
+        ImageView back_button = findViewById(R.id.back);
+        lanLayout = findViewById(R.id.lan);
         back_button.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View arg0) {
@@ -51,7 +51,7 @@ public class MyVideoActivity extends l {
 
             }
         });
-        bannerLayout = (FrameLayout) findViewById(R.id.banner);
+        bannerLayout = findViewById(R.id.banner);
         try {
 
             // Without a banner, the banner frame is hidden and the lan layout gets weight 5,
@@ -82,7 +82,7 @@ public class MyVideoActivity extends l {
         // this.videos.
         new Thread(new LoadVideosTask(this)).start();
 
-        this.gridView = (GridView) findViewById(R.id.gv_my_video);
+        this.gridView = findViewById(R.id.gv_my_video);
 
     }
 

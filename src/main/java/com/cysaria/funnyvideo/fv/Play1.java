@@ -12,7 +12,6 @@ import android.content.pm.ActivityInfo;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -167,7 +166,6 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
     }
 
     public void hideSystemUi() {
-        int sdkInt = Build.VERSION.SDK_INT;
         getWindow().getDecorView().setSystemUiVisibility(5894);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
 
@@ -287,35 +285,33 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
         }
 
 
-        c_2 loader = adLoader;
-        if (loader != null) {
-            loader.a(new d_2.a_2().a());
+        if (adLoader != null) {
+            adLoader.a(new d_2.a_2().a());
         }
 
-        like = (TextView) findViewById(R.id.like);
-        nameView = (TextView) findViewById(R.id.view);
-        shareView = (TextView) findViewById(R.id.share);
+        like = findViewById(R.id.like);
+        nameView = findViewById(R.id.view);
+        shareView = findViewById(R.id.share);
 
         hideSystemUi();
 
-        mainScrollView = (ScrollView) findViewById(R.id.main);
-        portraitContainer = (LinearLayout) findViewById(R.id.l1);
+        mainScrollView = findViewById(R.id.main);
+        portraitContainer = findViewById(R.id.l1);
         Intent intent = getIntent();
-        getIntent().getStringExtra("vvv");
 
 
         this.videoUrl = intent.getStringExtra("url");
 
-        titleView = (TextView) findViewById(R.id.tv_tip);
+        titleView = findViewById(R.id.tv_tip);
         if (this.videoUrl == null || this.videoUrl.trim().equals("null") || this.videoUrl.trim().length() <= 0) {
             videoUri = getIntentData();
             titleView.setText(fileNameOf(videoUri));
         } else {
             videoUri = Uri.parse(this.videoUrl);
         }
-        ImageView imageView = (ImageView) findViewById(R.id.iv_back);
+        ImageView imageView = findViewById(R.id.iv_back);
         this.videoView = findViewById(R.id.videoview);
-        bannerContainer = (FrameLayout) findViewById(R.id.banner);
+        bannerContainer = findViewById(R.id.banner);
         shareUrl = getIntent().getStringExtra("url");
         likeCount = getIntent().getStringExtra("like1");
         videoName = getIntent().getStringExtra("name");
@@ -330,10 +326,10 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
         this.playPauseButton = findViewById(R.id.iv_start_pause);
         this.playPauseButton.setOnClickListener(this);
         this.videoView.requestFocus();
-        videoContainer = (LinearLayout) findViewById(R.id.video_container);
+        videoContainer = findViewById(R.id.video_container);
         this.durationView =  findViewById(R.id.tv_time);
-        this.currentTimeView = (TextView) findViewById(R.id.tv_curtime);
-        this.progressBar = (SeekBar) findViewById(R.id.sb_time);
+        this.currentTimeView = findViewById(R.id.tv_curtime);
+        this.progressBar = findViewById(R.id.sb_time);
         this.progressBar.setMax(1000);
         this.loadingDialog = new ProgressDialog(this);
         this.loadingDialog.setTitle(getString(R.string.progress_dialog_title));
@@ -412,7 +408,6 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
         saveLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Context applicationContext = getApplicationContext();
                         Counters.index = Counters.index + 1;
                         boolean isClicked = false;
                         if (Counters.index == 4) {
@@ -432,8 +427,6 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Play1.this.getApplicationContext();
-
                                     AppHelper.showInterstitial();
                                 }
                             }, 50);
@@ -451,7 +444,7 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
 
 
 
-        fullScreenButton = (LinearLayout) findViewById(R.id.full);
+        fullScreenButton = findViewById(R.id.full);
         fullScreenButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
@@ -463,7 +456,6 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
 
 
     public void showFloor(final View panel) {
-        int sdkInt = Build.VERSION.SDK_INT;
         ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[]{(float) (AppHelper.dpToPx(this, 55.0f) + AppHelper.statusBarHeight(this)), 0.0f});
         ofFloat.setTarget(panel);
         ofFloat.setDuration(200).start();
@@ -477,7 +469,6 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
     }
 
     public void showToolbar(final View toolBarView) {
-        int sdkInt = Build.VERSION.SDK_INT;
         ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[]{(float) (-(AppHelper.dpToPx(this, 55.0f) + AppHelper.statusBarHeight(this))), 0.0f});
         ofFloat.setTarget(toolBarView);
         ofFloat.setDuration(200).start();
@@ -626,10 +617,6 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
                         Play1.this.progressBar.setSecondaryProgress(bufferPercentage * 10);
                     }
                     Play1.this.videoView.pause();
-                    StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append(seconds > 0 ? "+" : "");
-                    stringBuilder.append(seconds);
-                    stringBuilder.toString();
                     Play1.this.currentTimeView.setText(AppHelper.formatTime(Play1.this.seekTargetMs));
                     durationViewOf(Play1.this).setText(AppHelper.formatTime(duration));
                 }
@@ -651,11 +638,6 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
                         volume = 0;
                     }
                     Play1.audioManagerOf(Play1.this).setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
-                    int percent = (int) (((double) volume) * 1.0d / ((double) Play1.this.maxVolume) * 100.0d);
-                    StringBuilder stringBuilder2 = new StringBuilder();
-                    stringBuilder2.append(percent);
-                    stringBuilder2.append("%");
-                    stringBuilder2.toString();
                 } else {
                     WindowManager.LayoutParams attributes;
                     if (Play1.this.savedBrightness < 0.0f) {
@@ -772,7 +754,7 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
     }
 
     public final void populateNativeAd(b.d.b.a.a.n.j nativeAd, UnifiedNativeAdView adView) {
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));

@@ -77,8 +77,8 @@ public class Video extends l {
             // item can be tapped.
             videos = new ArrayList<>();
 
-            listView = (GridView) findViewById(R.id.listView);
-            myButton = (ImageView) findViewById(R.id.my);
+            listView = findViewById(R.id.listView);
+            myButton = findViewById(R.id.my);
 
             myButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -112,7 +112,6 @@ public class Video extends l {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        getApplicationContext();
                                         AppHelper.showInterstitial();
                                     }
                                 }, 100);
