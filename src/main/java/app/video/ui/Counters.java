@@ -2,8 +2,8 @@ package app.video.ui;
 
 public class Counters {
     /**
-     * Static, so one copy is shared across the process; index starts at zero.
+     * Static, so one copy is shared across the process; saveClicks starts at zero.
      */
-    public static int initialValue = 1;
-    public static int index;
+    public static int layoutMode = 1;
+    public static int saveClicks;
 }

@@ -57,15 +57,15 @@ public class VideoGridAdapter extends ArrayAdapter<VideoItem> {
         // Overwritten on every bind, so it ends up as the last row drawn, not the row the user
         // tapped.
         selectedVideo = getItem(position);
-        holder.nameView.setText(selectedVideo.views);
-        holder.durationView.setText(selectedVideo.appName);
+        holder.viewsView.setText(selectedVideo.views);
+        holder.appNameView.setText(selectedVideo.appName);
         // logo must not be null. This call is outside the try below, so a null throws out of
         // getView.
         String image_url = selectedVideo.logo.replaceAll("\\'", "'");
         // A failure here only skips the image; the row is still returned.
         try {
             b.b.a.j request = b.b.a.c_2.c(context).a(image_url);
-            ((b.b.a.j) request.a(R.drawable.logo1)).a(holder.imageView);
+            request.a(R.drawable.logo1).a(holder.imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -77,14 +77,14 @@ public class VideoGridAdapter extends ArrayAdapter<VideoItem> {
     public static class GridViewHolder{
         public final LinearLayout layout;
         public final ImageView imageView;
-        public final TextView nameView;
-        public final TextView durationView;
+        public final TextView viewsView;
+        public final TextView appNameView;
 
-        public GridViewHolder(LinearLayout layout, ImageView imageView, TextView nameView, TextView durationView) {
+        public GridViewHolder(LinearLayout layout, ImageView imageView, TextView viewsView, TextView appNameView) {
             this.layout = layout;
             this.imageView = imageView;
-            this.nameView = nameView;
-            this.durationView = durationView;
+            this.viewsView = viewsView;
+            this.appNameView = appNameView;
         }
     }
 }

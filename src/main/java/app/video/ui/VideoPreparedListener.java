@@ -27,8 +27,8 @@ public class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
         if (activity.isPausedStored()) {
             // The resume position, in ms, is stored per file name and defaults to 0, the start,
             // when absent.
-            activity.unusedCounter = activity.prefs.getInt(activity.fileNameOf(uri), 0);
-            activity.videoView.seekTo(activity.unusedCounter);
+            activity.resumePositionMs = activity.prefs.getInt(activity.fileNameOf(uri), 0);
+            activity.videoView.seekTo(activity.resumePositionMs);
             activity.videoView.start();
             activity.hideSystemUi();
         }

@@ -102,7 +102,7 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
     public TextView titleView;
     public SharedPreferences prefs;
     public String videoUrl;
-    public int unusedCounter;
+    public int resumePositionMs;
     public boolean exitRequested = false;
     public boolean seeking = false;
     public int hideDelayMs = 3000;
@@ -208,7 +208,7 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             layoutParams.weight = 7.0f;
             portraitContainer.setLayoutParams(layoutParams);
-            Counters.initialValue = 2;
+            Counters.layoutMode = 2;
         } else if (mode == 2) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT);
             videoContainer.setVisibility(View.VISIBLE);
@@ -216,7 +216,7 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
             LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams2.weight = 7.0f;
             mainScrollView.setLayoutParams(layoutParams2);
-            Counters.initialValue = 1;
+            Counters.layoutMode = 1;
         }
     }
 
@@ -290,7 +290,7 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
         }
 
         like = findViewById(R.id.like);
-        nameView = findViewById(R.id.view);
+        viewsView = findViewById(R.id.view);
         shareView = findViewById(R.id.share);
 
         hideSystemUi();
@@ -408,16 +408,16 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
         saveLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Counters.index = Counters.index + 1;
+                        Counters.saveClicks = Counters.saveClicks + 1;
                         boolean isClicked = false;
-                        if (Counters.index == 4) {
-                            Counters.index = 0;
+                        if (Counters.saveClicks == 4) {
+                            Counters.saveClicks = 0;
                             isClicked = true;
                         } else {
                             int rand = new Random().nextInt(2) + 3;
                             Log.d(" random value", "" + rand);
-                            if (Counters.index == rand) {
-                                Counters.index = 0;
+                            if (Counters.saveClicks == rand) {
+                                Counters.saveClicks = 0;
                                 isClicked = true;
                             } else {
                                 isClicked = false;
@@ -439,7 +439,7 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
         );
 
         like.setText(likeCount);
-        nameView.setText(videoName);
+        viewsView.setText(videoName);
         shareView.setText(shareCount);
 
 
@@ -448,7 +448,7 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
         fullScreenButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-               changeLayout(Counters.initialValue);
+               changeLayout(Counters.layoutMode);
             }
         });
 
@@ -554,7 +554,7 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
     public LinearLayout saveLayout;
     public TextView like;
     public TextView shareView;
-    public TextView nameView;
+    public TextView viewsView;
 
     public class VideoGestureListener extends GestureDetector.SimpleOnGestureListener {
         public boolean isGestureStart;

@@ -43,7 +43,7 @@ public class Video extends l {
      * The static strings are shared by all instances and hold the values from the last tap.
      */
     public static String subtitle;
-    public GridView listView;
+    public GridView gridView;
     public ImageView myButton;
     public static String playUrl;
     public static String videoId;
@@ -73,11 +73,11 @@ public class Video extends l {
             // Dismissed after a fixed 4 seconds whether or not the list has arrived. The user
             // cannot cancel it.
             new Handler().postDelayed(new DismissDialogTask(this, progressDialog), 4000);
-            // Empty until the list request succeeds. Until then listView has no adapter, so no
+            // Empty until the list request succeeds. Until then gridView has no adapter, so no
             // item can be tapped.
             videos = new ArrayList<>();
 
-            listView = findViewById(R.id.listView);
+            gridView = findViewById(R.id.listView);
             myButton = findViewById(R.id.my);
 
             myButton.setOnClickListener(new View.OnClickListener() {
@@ -94,7 +94,7 @@ public class Video extends l {
             }
 
 
-            listView.setOnItemClickListener(new GridView.OnItemClickListener() {
+            gridView.setOnItemClickListener(new GridView.OnItemClickListener() {
 
                 @Override
 
@@ -172,7 +172,7 @@ public class Video extends l {
                     if (response.isSuccessful()) {
                         videos = (ArrayList<VideoItem>) response.body().frontLinks;
                         adapter = new VideoGridAdapter(Video.this, videos);
-                        listView.setAdapter(adapter);
+                        gridView.setAdapter(adapter);
                     }
                 }
 

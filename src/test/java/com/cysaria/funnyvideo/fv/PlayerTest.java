@@ -39,7 +39,7 @@ public class PlayerTest {
     /** The player as a tap on the list's first row starts it. */
     static Play1 openPlayer() throws Exception {
         Video video = VideoTest.openList();
-        video.listView.performItemClick(null, 0, 0);
+        video.gridView.performItemClick(null, 0, 0);
         Intent intent = shadowOf(video).getNextStartedActivity();
         return Robolectric.buildActivity(Play1.class, intent).setup().get();
     }
@@ -169,7 +169,7 @@ public class PlayerTest {
         Play1 player = openPlayer();
         Device.pass(100);
         long shown = Device.adsShown();
-        Counters.index = 3;
+        Counters.saveClicks = 3;
         player.findViewById(R.id.save1).performClick();
         Device.until(() -> ShadowToast.getTextOfLatestToast().startsWith("Downloaded at: "));
         File saved = new File(ShadowToast.getTextOfLatestToast().substring("Downloaded at: ".length()));
@@ -177,7 +177,7 @@ public class PlayerTest {
         assertTrue(saved.getName().matches("\\d{8}_\\d{6}_cat\\.mp4"));
         assertTrue(java.util.Arrays.equals(Files.readAllBytes(new File(MediaServer.DATA, "videos/cat.mp4").toPath()),
                 Files.readAllBytes(saved.toPath())));
-        assertEquals(0, Counters.index);
+        assertEquals(0, Counters.saveClicks);
         assertEquals(shown + 1, Device.adsShown());
     }
 

@@ -75,7 +75,7 @@ public class VideoTest {
         MediaServer server = Device.server();
         int views = Integer.parseInt(server.video("2").get("views"));
         Video video = openList();
-        video.listView.performItemClick(null, 1, 1);
+        video.gridView.performItemClick(null, 1, 1);
         Intent play = shadowOf(video).getNextStartedActivity();
         assertEquals(Play1.class.getName(), play.getComponent().getClassName());
         assertEquals("http://media.example/Video_Json/videos/dog.mp4", play.getStringExtra("url"));
@@ -92,7 +92,7 @@ public class VideoTest {
     public void tapOfflineOnlyToasts() throws Exception {
         Video video = openList();
         Device.offline();
-        video.listView.performItemClick(null, 0, 0);
+        video.gridView.performItemClick(null, 0, 0);
         assertEquals("No Internet", ShadowToast.getTextOfLatestToast());
         assertNull(Device.started(video, Play1.class));
     }
