@@ -456,27 +456,27 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
 
 
     public void showFloor(final View panel) {
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[]{(float) (AppHelper.dpToPx(this, 55.0f) + AppHelper.statusBarHeight(this)), 0.0f});
+        ValueAnimator ofFloat = ValueAnimator.ofFloat(AppHelper.dpToPx(this, 55.0f) + AppHelper.statusBarHeight(this), 0.0f);
         ofFloat.setTarget(panel);
         ofFloat.setDuration(200).start();
         ofFloat.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                panel.setTranslationY(((Float) valueAnimator.getAnimatedValue()).floatValue());
+                panel.setTranslationY((Float) valueAnimator.getAnimatedValue());
             }
         });
     }
 
     public void showToolbar(final View toolBarView) {
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[]{(float) (-(AppHelper.dpToPx(this, 55.0f) + AppHelper.statusBarHeight(this))), 0.0f});
+        ValueAnimator ofFloat = ValueAnimator.ofFloat(-(AppHelper.dpToPx(this, 55.0f) + AppHelper.statusBarHeight(this)), 0.0f);
         ofFloat.setTarget(toolBarView);
         ofFloat.setDuration(200).start();
         ofFloat.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
             @Override
            public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                toolBarView.setTranslationY(((Float) valueAnimator.getAnimatedValue()).floatValue());
+                toolBarView.setTranslationY((Float) valueAnimator.getAnimatedValue());
             }
         });
     }
@@ -514,7 +514,7 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
             Log.d("sqqqq", "onProgressChanged");
             int seekPosition = (int) (this.durationMs * progress * 1.0d / 1000.0d);
             this.videoView.seekTo(seekPosition);
-            this.currentTimeView.setText(AppHelper.formatTime((long) seekPosition));
+            this.currentTimeView.setText(AppHelper.formatTime(seekPosition));
         }
     }
 
@@ -537,7 +537,7 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
     public void onStopTrackingTouch(SeekBar seekBar) {
         this.audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
         this.trackingTouch = false;
-        this.uiHandler.sendMessageDelayed(this.uiHandler.obtainMessage(2), (long) this.hideDelayMs);
+        this.uiHandler.sendMessageDelayed(this.uiHandler.obtainMessage(2), this.hideDelayMs);
         this.uiHandler.sendEmptyMessageDelayed(1, 1000);
     }
 
@@ -591,13 +591,13 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
             float deltaX = x - motionEvent2.getX();
             if (this.isGestureStart) {
                 this.isSeekGesture = Math.abs(distanceX) >= Math.abs(distanceY);
-                this.isVolumeGesture = x > ((float) Play1.this.getResources().getDisplayMetrics().widthPixels) * 0.5f;
+                this.isVolumeGesture = x > Play1.this.getResources().getDisplayMetrics().widthPixels * 0.5f;
                 this.isGestureStart = false;
             }
             if (this.isSeekGesture) {
-                float seekFraction = -deltaX / ((float) Play1.this.videoView.getWidth());
-                long positionMs = (long) Play1.this.videoView.getCurrentPosition();
-                long duration = (long) Play1.this.videoView.getDuration();
+                float seekFraction = -deltaX / Play1.this.videoView.getWidth();
+                long positionMs = Play1.this.videoView.getCurrentPosition();
+                long duration = Play1.this.videoView.getDuration();
                 long deltaMs = (long) (duration * seekFraction);
                 Play1.this.seekTargetMs = deltaMs + positionMs;
                 if (Play1.this.seekTargetMs > duration) {
@@ -621,7 +621,7 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
                     durationViewOf(Play1.this).setText(AppHelper.formatTime(duration));
                 }
             } else {
-                float verticalFraction = deltaY / ((float) Play1.this.videoView.getHeight());
+                float verticalFraction = deltaY / Play1.this.videoView.getHeight();
                 if (this.isVolumeGesture) {
                     if (Play1.this.savedVolume == -1) {
                         Play1.setSavedVolume(Play1.this, Play1.audioManagerOf(Play1.this).getStreamVolume(AudioManager.STREAM_MUSIC));
@@ -630,7 +630,7 @@ public class Play1 extends l implements View.OnClickListener, SeekBar.OnSeekBarC
                         }
                     }
                     hideControls();
-                    int volume = (int) (((float) Play1.this.maxVolume) * verticalFraction);
+                    int volume = (int) (Play1.this.maxVolume * verticalFraction);
                     volume += Play1.this.savedVolume;
                     if (volume > Play1.this.maxVolume) {
                         volume = Play1.this.maxVolume;
